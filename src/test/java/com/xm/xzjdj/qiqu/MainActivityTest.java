@@ -73,10 +73,11 @@ public class MainActivityTest {
 
     /** The answers that the engine handed to the game under the name. */
     private List<String> answers(String name) {
+        String prefix = "callExternalInterface: " + name + " ";
         List<String> answers = new ArrayList<>();
         for (String msg : logs(ENGINE)) {
-            if (msg.startsWith("callExternalInterface: " + name + " ")) {
-                answers.add(msg.substring(("callExternalInterface: " + name + " ").length()));
+            if (msg.startsWith(prefix)) {
+                answers.add(msg.substring(prefix.length()));
             }
         }
         return answers;
@@ -102,7 +103,8 @@ public class MainActivityTest {
         } finally {
             System.setSecurityManager(null);
         }
-        assertEquals("exit []", logs(TRACKING).get(logs(TRACKING).size() - 1));
+        List<String> tracked = logs(TRACKING);
+        assertEquals("exit []", tracked.get(tracked.size() - 1));
         assertTrue(logs(ENGINE).contains("state: exited"));
         assertTrue(activity.isFinishing());
     }
