@@ -17,14 +17,11 @@ public class DsAd {
 
     public Activity mActivity;
 
-    private String appid;
     private String unitIdSplash;
     private String unitIdPlaque;
     private String unitIdReward;
     private String unitIdFullvideo;
     private String unitIdBanner;
-    private String umKey;
-    private String projectId;
     private final Set<String> loaded = new HashSet<>();
 
     public static DsAd getInstance(Activity activity) {
@@ -40,7 +37,6 @@ public class DsAd {
     }
 
     public void setAppid(String appid) {
-        this.appid = appid;
         Log.d(TAG, "appid: " + appid);
     }
 
@@ -70,12 +66,10 @@ public class DsAd {
     }
 
     public void setUmKey(String umKey) {
-        this.umKey = umKey;
         Log.d(TAG, "umKey: " + umKey);
     }
 
     public void setProjectId(String projectId) {
-        this.projectId = projectId;
         Log.d(TAG, "projectId: " + projectId);
     }
 

@@ -4,14 +4,10 @@ package com.tendcloud.tenddata;
 import android.util.Log;
 
 public class TDGAAccount {
-    private final String accountId;
-
-    private TDGAAccount(String accountId) {
-        this.accountId = accountId;
-    }
+    private TDGAAccount() {}
 
     public static TDGAAccount setAccount(String accountId) {
         Log.d(TalkingDataGA.TAG, "account: " + accountId);
-        return new TDGAAccount(accountId);
+        return new TDGAAccount();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TalkingData game analytics: no server; it keeps and logs what the app hands it.
+// Stand-in for TalkingData game analytics: no server; it logs what the app hands it.
 package com.tendcloud.tenddata;
 
 import android.content.Context;
@@ -9,12 +9,8 @@ import java.util.UUID;
 
 public class TalkingDataGA {
     static final String TAG = "TalkingDataGA";
-    private static String appId;
-    private static String channelId;
 
     public static void init(Context context, String appId, String channelId) {
-        TalkingDataGA.appId = appId;
-        TalkingDataGA.channelId = channelId;
         Log.d(TAG, "init: appId " + appId + ", channelId " + channelId);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Egret native engine: it runs no JavaScript, renders nothing and fetches nothing.
-// It keeps the game's URL, the engine's state and the interfaces that the app registers, and logs each step.
+// It keeps the interfaces that the app registers and logs each step.
 package org.egret.egretnativeandroid;
 
 import android.app.ActivityManager;
@@ -28,8 +28,6 @@ public class EgretNativeAndroid {
     private final Context context;
     private final Map<String, INativePlayer.INativeInterface> interfaces = new HashMap<>();
     private FrameLayout rootFrameLayout;
-    private String gameUrl;
-    private String state = "created";
 
     public EgretNativeAndroid(Context context) {
         this.context = context;
@@ -45,9 +43,8 @@ public class EgretNativeAndroid {
             Log.e(TAG, "initialize: no game url");
             return false;
         }
-        gameUrl = url;
         rootFrameLayout = new FrameLayout(context);
-        Log.d(TAG, "initialize: " + gameUrl);
+        Log.d(TAG, "initialize: " + url);
         return true;
     }
 
@@ -68,7 +65,6 @@ public class EgretNativeAndroid {
     }
 
     private void setState(String state) {
-        this.state = state;
         Log.d(TAG, "state: " + state);
     }
 
